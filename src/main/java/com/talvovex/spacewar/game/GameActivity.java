@@ -232,6 +232,8 @@ public class GameActivity extends BaseGameActivity implements
 				EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(
 						CAMERA_WIDTH, CAMERA_HEIGHT), camera);
 
+		// The flags are static, so what an earlier game turned on is turned off first.
+		enable_soundeffect = enable_music = use_sensor = false;
 		if (preference.getSoundEffects()) {
 			enable_soundeffect = true;
 			engineOptions.setNeedsSound(true);
@@ -775,6 +777,8 @@ public class GameActivity extends BaseGameActivity implements
 		enemyBulletsToReuse.clear();
 		explosionsToReuse.clear();
 		missilesToReuse.clear();
+		items.clear();
+		itemsToReuse.clear();
 
 		loadScene();
 		Log.i("Thong bao: ", "NEXT LEVEL.....");
@@ -1350,10 +1354,10 @@ public class GameActivity extends BaseGameActivity implements
 	public void onDestroy() {
 		// Progress is saved only when the player got past the level they started at. Finishing the
 		// game resets the save to level 0.
-		if (level.getLevel() > save_level) {
-			preference.saveLevel(level.getLevel(), save_score, save_armor);
-		} else if (isGameFinish) {
+		if (isGameFinish) {
 			preference.saveLevel(0, 0, 0);
+		} else if (level.getLevel() > save_level) {
+			preference.saveLevel(level.getLevel(), save_score, save_armor);
 		}
 		super.onDestroy();
 

@@ -81,7 +81,7 @@ public class PlayerShip extends DynamicGameObj {
 	}
 
 	public void upgradeArmor() {
-		armor = Math.min(armor, MAX_ARMOR);
+		armor = Math.min(armor + 1, MAX_ARMOR);
 	}
 
 	public void setArmor(int ar) {

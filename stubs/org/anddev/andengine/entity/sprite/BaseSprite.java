@@ -1,0 +1,15 @@
+// Stand-in for AndEngine's BaseSprite: a shape sized from its texture region.
+package org.anddev.andengine.entity.sprite;
+
+import org.anddev.andengine.entity.shape.Shape;
+import org.anddev.andengine.opengl.texture.region.TextureRegion;
+
+public class BaseSprite extends Shape {
+	protected final TextureRegion mTextureRegion;
+
+	public BaseSprite(final float pX, final float pY, final float pWidth, final float pHeight,
+			final TextureRegion pTextureRegion) {
+		super(pX, pY, pWidth, pHeight);
+		this.mTextureRegion = pTextureRegion;
+	}
+}

@@ -1,0 +1,28 @@
+// Stand-in for AndEngine's GenericPool: hands out recycled items before it allocates new ones.
+package org.anddev.andengine.util.pool;
+
+import java.util.ArrayList;
+
+public abstract class GenericPool<T> {
+	private final ArrayList<T> mAvailableItems = new ArrayList<T>();
+
+	protected abstract T onAllocatePoolItem();
+
+	protected void onHandleObtainItem(final T pItem) {
+	}
+
+	protected void onHandleRecycleItem(final T pItem) {
+	}
+
+	public T obtainPoolItem() {
+		final T item = this.mAvailableItems.isEmpty() ? this.onAllocatePoolItem()
+				: this.mAvailableItems.remove(this.mAvailableItems.size() - 1);
+		this.onHandleObtainItem(item);
+		return item;
+	}
+
+	public void recyclePoolItem(final T pItem) {
+		this.onHandleRecycleItem(pItem);
+		this.mAvailableItems.add(pItem);
+	}
+}
