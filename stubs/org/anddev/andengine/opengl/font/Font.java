@@ -1,27 +1,29 @@
-// Stand-in for AndEngine's Font: a typeface at a size, used to measure text; nothing is drawn.
+// Stand-in for AndEngine's Font: a typeface at a size; it measures text with the same font file, and draws nothing.
 package org.anddev.andengine.opengl.font;
 
-import android.graphics.Paint;
 import android.graphics.Typeface;
+
+import java.awt.font.FontRenderContext;
 
 import org.anddev.andengine.opengl.texture.Texture;
 
 public class Font {
-	private final Paint mPaint = new Paint();
+	private static final FontRenderContext FONT_RENDER_CONTEXT = new FontRenderContext(null, true, true);
 
-	public Font(final Texture pTexture, final Typeface pTypeface, final float pSize, final boolean pAntialias,
-			final int pColor) {
-		this.mPaint.setTypeface(pTypeface);
-		this.mPaint.setTextSize(pSize);
-		this.mPaint.setAntiAlias(pAntialias);
-		this.mPaint.setColor(pColor);
+	private final Typeface mTypeface;
+	private final java.awt.Font mMetricsFont;
+
+	public Font(final Texture pTexture, final Typeface pTypeface, final java.awt.Font pMetricsFont,
+			final float pSize, final boolean pAntialias, final int pColor) {
+		this.mTypeface = pTypeface;
+		this.mMetricsFont = pMetricsFont.deriveFont(pSize);
 	}
 
 	public float getStringWidth(final String pText) {
-		return this.mPaint.measureText(pText);
+		return (float) this.mMetricsFont.getStringBounds(pText, FONT_RENDER_CONTEXT).getWidth();
 	}
 
 	public float getLineHeight() {
-		return this.mPaint.getTextSize();
+		return this.mMetricsFont.getSize2D();
 	}
 }
