@@ -110,6 +110,7 @@ public class GameActivityTest {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		dialog.findViewById(R.id.enter_name_btn).performClick();
 		assertTrue(game.getEngine().isRunning());
+		assertFalse(Play.<HealthBarHud>get(game, "healthHud").bound.isVisible());
 		idle(3);
 		assertFalse(game.isFinishing());
 		controller.pause().stop().destroy();
