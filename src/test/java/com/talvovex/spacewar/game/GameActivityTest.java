@@ -2,7 +2,6 @@ package com.talvovex.spacewar.game;
 
 import static com.talvovex.spacewar.game.Play.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -14,10 +13,8 @@ import android.widget.EditText;
 import com.talvovex.spacewar.enemies.EnemyBullet;
 import com.talvovex.spacewar.enemies.EnemyShip;
 import com.talvovex.spacewar.hud.HealthBarHud;
-import com.talvovex.spacewar.hud.HudScore;
 import com.talvovex.spacewar.item.Item;
 import com.talvovex.spacewar.level.Level;
-import com.talvovex.spacewar.level.LevelScene;
 import com.talvovex.spacewar.player.PlayerShip;
 
 import org.anddev.andengine.entity.scene.Scene;
@@ -33,7 +30,7 @@ public class GameActivityTest {
 	@Test
 	public void playsTheFirstLevel() throws InterruptedException {
 		GameActivity game = ready(new Intent()).get();
-		assertEquals("enemy_1", ((LevelScene) game.getEngine().getScene()).getWaves().getCurrentWave().getType(0));
+		assertEquals("enemy_1", currentWave(game).getType(0));
 		until(() -> enemyCount() == 3, 3);
 		EnemyShip enemy = GameActivity.enemies.get(0).get(0);
 		float x = enemy.getX();
@@ -46,7 +43,7 @@ public class GameActivityTest {
 			idle(0.05);
 		}
 		assertTrue(enemy.isKilled());
-		assertEquals(200, Play.<HudScore>get(null, "scoreHud").getScore());
+		assertEquals(200, score().getScore());
 		assertFalse(GameActivity.explosions.isEmpty());
 
 		// The ship fires by itself, every 400 ms of real time.
@@ -63,23 +60,26 @@ public class GameActivityTest {
 		assertEquals(shipX + 50, GameActivity.ship.getX(), 0.5);
 	}
 
+	private static void shoot(GameActivity game, PlayerShip ship) {
+		new EnemyBullet(ship.getX() + ship.getWidth() / 2, ship.getY() + 20, 0,
+				GameActivity.mEnemyBulletTextureRegion, game.getEngine()).addToScene();
+	}
+
 	@Test
 	public void hitsCostHealthUntilTheGameIsOver() {
 		GameActivity game = ready(new Intent()).get();
 		PlayerShip ship = GameActivity.ship;
 		HealthBarHud hud = get(game, "healthHud");
 		float fullBar = hud.health_bar.getWidth();
-		new EnemyBullet(ship.getX() + ship.getWidth() / 2, ship.getY() + 20, 0,
-				GameActivity.mEnemyBulletTextureRegion, game.getEngine()).addToScene();
+		shoot(game, ship);
 		idle(0.1);
 		assertEquals(85, ship.getHealth());
 		assertEquals(fullBar * 86 / 100, hud.health_bar.getWidth(), 0.5);
 
-		Play.<HudScore>get(null, "scoreHud").setScore(700);
+		score().setScore(700);
 		ship.setHealth(10);
 		idle(1.1);
-		new EnemyBullet(ship.getX() + ship.getWidth() / 2, ship.getY() + 20, 0,
-				GameActivity.mEnemyBulletTextureRegion, game.getEngine()).addToScene();
+		shoot(game, ship);
 		until(() -> report(game).equals("GAME\nOVER"), 1);
 		assertTrue(GameActivity.isGameOver);
 		until(() -> !game.getEngine().isRunning(), 5);
@@ -100,7 +100,7 @@ public class GameActivityTest {
 		until(() -> report(game).equals("LEVEL CLEARED"), 1);
 		Level level = get(game, "level");
 		until(() -> level.getLevel() == 1 && GameActivity.isGameReady, 15);
-		assertEquals(4, ((LevelScene) game.getEngine().getScene()).getWaves().getCurrentWave().getCount(0));
+		assertEquals(4, currentWave(game).getCount(0));
 		beatLevel(game);
 		until(() -> level.getLevel() == 2 && GameActivity.isGameReady, 15);
 		beatLevel(game);
@@ -150,7 +150,7 @@ public class GameActivityTest {
 		drop(game, Item.BOMB, x, ship.getY() + 20);
 		idle(0.05);
 		assertTrue(GameActivity.enemies.get(0).get(0).isKilled());
-		assertTrue(Play.<HudScore>get(null, "scoreHud").getScore() >= 100);
+		assertTrue(score().getScore() >= 100);
 	}
 
 	@Test
@@ -162,8 +162,7 @@ public class GameActivityTest {
 		Level level = get(game, "level");
 		until(() -> level.getLevel() == 1 && GameActivity.isGameReady, 15);
 
-		HudScore score = get(null, "scoreHud");
-		score.setScore(score.getScore() + 1500);
+		score().setScore(score().getScore() + 1500);
 		game.makeExplosion(20, 10);
 		Item item = GameActivity.items.get(GameActivity.items.size() - 1);
 		idle(0.5);

@@ -10,8 +10,6 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.widget.TextView;
 
-import com.talvovex.spacewar.level.LevelScene;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,9 +67,9 @@ public class MenuActivityTest {
 		assertEquals(1, intent.getIntExtra("level", 0));
 
 		GameActivity game = Play.ready(intent).get();
-		assertEquals("enemy_1", ((LevelScene) game.getEngine().getScene()).getWaves().getCurrentWave().getType(0));
-		assertEquals(4, ((LevelScene) game.getEngine().getScene()).getWaves().getCurrentWave().getCount(0));
-		assertEquals(2300, Play.<com.talvovex.spacewar.hud.HudScore>get(null, "scoreHud").getScore());
+		assertEquals("enemy_1", Play.currentWave(game).getType(0));
+		assertEquals(4, Play.currentWave(game).getCount(0));
+		assertEquals(2300, Play.score().getScore());
 		assertEquals(1, GameActivity.ship.getArmor(), 0);
 	}
 

@@ -11,7 +11,9 @@ import android.view.MotionEvent;
 
 import com.talvovex.spacewar.enemies.Boss;
 import com.talvovex.spacewar.enemies.EnemyShip;
+import com.talvovex.spacewar.hud.HudScore;
 import com.talvovex.spacewar.level.LevelScene;
+import com.talvovex.spacewar.level.Wave;
 import com.talvovex.spacewar.player.Bullet;
 
 import java.lang.reflect.Field;
@@ -55,6 +57,14 @@ final class Play {
 
 	static String report(GameActivity game) {
 		return Play.<ChangeableText>get(game, "reportText").getText();
+	}
+
+	static Wave currentWave(GameActivity game) {
+		return ((LevelScene) game.getEngine().getScene()).getWaves().getCurrentWave();
+	}
+
+	static HudScore score() {
+		return get(null, "scoreHud");
 	}
 
 	static int enemyCount() {
