@@ -139,6 +139,8 @@ public class EnemyShip extends DynamicGameObj implements IEnemy{
 				GameActivity.enemiesToReuse.get(type).add(0, (EnemyShip)pItem);
 				GameActivity.enemies.get(type).remove(pItem);
 				((EnemyShip)pItem).setScale(GameActivity.SCALE);
+				// A hit flash cut short by the kill would leave the recycled ship tinted.
+				((EnemyShip)pItem).setColor(1, 1, 1);
 			}
 		}, new ScaleModifier(0.3f, 1f, 0f)));
 
@@ -257,7 +259,7 @@ public class EnemyShip extends DynamicGameObj implements IEnemy{
 
 	@Override
 	protected void onManagedUpdate(float pSecondsElapsed) {
-		if(isVisible()){
+		if(isVisible() && !killed){
 			//Thời gian hiện tại - Lần bắn trước > Khoảng nghỉ để bắn
 			if(System.currentTimeMillis() - last_fire > NextFireTime)
 			{

@@ -358,9 +358,8 @@ public class GameActivity extends BaseGameActivity implements
 		}
 		if (preference.useSensor()) {
 			try {
-				GameActivity.use_sensor = true;
 				// If the accelerometer cannot be enabled, use_sensor falls back to false.
-				this.enableAccelerometerSensor(this);
+				GameActivity.use_sensor = this.enableAccelerometerSensor(this);
 			} catch (Exception e) {
 				GameActivity.use_sensor = false;
 			}
@@ -1005,9 +1004,9 @@ public class GameActivity extends BaseGameActivity implements
 			public void run() {
 				vibrate(200);
 				healthHud.setHealth(ship.getHealth() + 1);
-				// Health 0 still counts as alive; only a negative value ends the game. The HUD is
-				// given health + 1, so health 0 shows as 1.
-				if (ship.getHealth() < 0) {
+				// Health 0 still counts as alive; only a negative value ends the game, once. The
+				// HUD is given health + 1, so health 0 shows as 1.
+				if (ship.getHealth() < 0 && !isGameOver) {
 					if (enable_soundeffect)
 						explosionSound.play();
 					makeExplosion(ship.getX(), ship.getY());
@@ -1070,12 +1069,13 @@ public class GameActivity extends BaseGameActivity implements
 
 	private void checkLevelFinish() {
 		// Runs on the update thread. Killing the boss on level 2 or higher ends the game; earlier
-		// levels go on to the next one.
+		// levels go on to the next one. Only the first check after the kill acts, as it ends the
+		// boss fight.
 		this.mEngine.runOnUpdateThread(new Runnable() {
 
 			@Override
 			public void run() {
-				if (boss.isKilled()) {
+				if (boss.isKilled() && isBossFight) {
 					isGameReady = false;
 					isBossFight = false;
 					if (enable_soundeffect)

@@ -79,10 +79,15 @@ public class GameActivityTest {
 		score().setScore(700);
 		ship.setHealth(10);
 		idle(1.1);
+		// Two hits in one frame (a miss between them) end the game once.
+		shoot(game, ship);
+		new EnemyBullet(10, 10, 0, GameActivity.mEnemyBulletTextureRegion, game.getEngine()).addToScene();
 		shoot(game, ship);
 		until(() -> report(game).equals("GAME\nOVER"), 1);
 		assertTrue(GameActivity.isGameOver);
 		until(() -> !game.getEngine().isRunning(), 5);
+		idle(1);
+		assertEquals(1, ShadowDialog.getShownDialogs().size());
 
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		((EditText) dialog.findViewById(R.id.name)).setText("ACE");

@@ -84,7 +84,7 @@ final class Play {
 		bullet.initBullet(x, y);
 	}
 
-	/** Ends the waves, waits for the boss and kills it with a last bullet. */
+	/** Ends the waves, waits for the boss and kills it. */
 	static void beatLevel(GameActivity game) {
 		GameActivity.ship.setHealth(1000);
 		((LevelScene) game.getEngine().getScene()).getWaves().setWaves(99);
@@ -94,8 +94,12 @@ final class Play {
 		until(() -> report(game).equals("!WARNING!"), 5);
 		Boss boss = get(game, "boss");
 		until(() -> boss.isVisible() && boss.getY() > 0, 8);
+		// A volley (a miss after each hit) kills the boss in one frame, with hits before the last.
 		while (!boss.isKilled()) {
-			fireAt(boss.getX() + boss.getWidth() / 2, boss.getY() + 1);
+			for (int i = 0; i < 120; i++) {
+				fireAt(boss.getX() + boss.getWidth() / 2, boss.getY() + 1);
+				fireAt(-100, GameActivity.CAMERA_HEIGHT);
+			}
 			idle(0.05);
 		}
 	}
