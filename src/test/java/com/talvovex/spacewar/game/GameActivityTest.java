@@ -86,7 +86,6 @@ public class GameActivityTest {
 		until(() -> report(game).equals("GAME\nOVER"), 1);
 		assertTrue(GameActivity.isGameOver);
 		until(() -> !game.getEngine().isRunning(), 5);
-		idle(1);
 		assertEquals(1, ShadowDialog.getShownDialogs().size());
 
 		Dialog dialog = ShadowDialog.getLatestDialog();
