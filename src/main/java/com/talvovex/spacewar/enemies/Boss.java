@@ -1,5 +1,6 @@
 package com.talvovex.spacewar.enemies;
 
+import com.talvovex.spacewar.common.Constant;
 import com.talvovex.spacewar.common.DynamicGameObj;
 import com.talvovex.spacewar.game.GameActivity;
 
@@ -56,7 +57,7 @@ public class Boss extends DynamicGameObj implements IEnemy{
 	
 	public void fight(){
 		this.setVisible(true);
-		animate(60);
+		animate(Constant.ANIMATE_SPEED);
 	}
 	
 	public void addToScene() {

@@ -1,5 +1,6 @@
 package com.talvovex.spacewar.enemies;
 
+import com.talvovex.spacewar.common.Constant;
 import com.talvovex.spacewar.common.StaticGameObj;
 import com.talvovex.spacewar.game.GameActivity;
 
@@ -61,7 +62,7 @@ public class EnemyBullet extends StaticGameObj {
 			float angle = (float) Math.atan2(y, x);
 			setVelocity((float) Math.cos(angle) * 200, (float) Math.sin(angle) * 200);
 		} else {
-			setVelocity(0, 300);
+			setVelocity(0, Constant.BULLET_SPEED);
 		}
 	}
 

@@ -49,7 +49,7 @@ public class EnemyShip extends DynamicGameObj implements IEnemy{
 	 * The first fire delay is 0..9999 ms. Because last_fire starts at 0, the first visible update
 	 * still fires at once.
 	 */
-	private int NextFireTime= rndGenerator.nextInt(10000);	
+	private int NextFireTime= rndGenerator.nextInt(Constant.ENEMY_FIRE);	
 	
 	private final Engine mEngine;
 	
@@ -76,7 +76,7 @@ public class EnemyShip extends DynamicGameObj implements IEnemy{
 		health = Constant.ENEMY_HEALTH[t];
 		
 		GameActivity.enemies.get(t).add(this);
-		animate(60);
+		animate(Constant.ANIMATE_SPEED);
 	}
 
 	/**
@@ -266,7 +266,7 @@ public class EnemyShip extends DynamicGameObj implements IEnemy{
 				fire();
 				last_fire = System.currentTimeMillis();
 				// The next delay is at most 4000 ms; about 60% of draws give exactly 4000.
-				NextFireTime = Math.min(rndGenerator.nextInt(10000),4000); 	
+				NextFireTime = Math.min(rndGenerator.nextInt(Constant.ENEMY_FIRE),4000); 	
 			}
 
 			if(x_des != -1 && y_des !=-1) {

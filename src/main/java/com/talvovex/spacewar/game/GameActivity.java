@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 
 import com.talvovex.common.MDialog;
 import com.talvovex.spacewar.background.VerticalParallaxEntity;
+import com.talvovex.spacewar.common.Constant;
 import com.talvovex.spacewar.effects.Explosion;
 import com.talvovex.spacewar.enemies.Boss;
 import com.talvovex.spacewar.enemies.BossOne;
@@ -222,8 +223,8 @@ public class GameActivity extends BaseGameActivity implements
 		CAMERA_WIDTH = mDM.widthPixels;
 		CAMERA_HEIGHT = (int) (mDM.heightPixels - 50 * f_density);
 
-		GameActivity.SPRITE_X_SCALE = GameActivity.CAMERA_WIDTH / 480f;
-		GameActivity.SPRITE_Y_SCALE = GameActivity.CAMERA_HEIGHT / 800f;
+		GameActivity.SPRITE_X_SCALE = GameActivity.CAMERA_WIDTH / Constant.DEFAULT_WIDTH;
+		GameActivity.SPRITE_Y_SCALE = GameActivity.CAMERA_HEIGHT / Constant.DEFAULT_HEIGHT;
 		GameActivity.SCALE = Math
 				.min(GameActivity.SPRITE_X_SCALE, GameActivity.SPRITE_Y_SCALE);
 
@@ -263,7 +264,7 @@ public class GameActivity extends BaseGameActivity implements
 		mShipShieldTextureRegion = TextureRegionFactory.createFromAsset(
 				this.mBuildableTexture, this, "ss.png");
 
-		mEnemyTextureRegion = new TiledTextureRegion[4];
+		mEnemyTextureRegion = new TiledTextureRegion[Constant.TOTALS_ENEMY_TYPE];
 		for (int i = 0; i < mEnemyTextureRegion.length; i++) {
 			mEnemyTextureRegion[i] = TextureRegionFactory.createTiledFromAsset(
 					this.mBuildableTexture, this, "enemy_" + (i + 1) + ".png",
@@ -321,12 +322,12 @@ public class GameActivity extends BaseGameActivity implements
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		// Font size follows SCALE: 80 * 0.974 gives about 78 px on the example screen.
 		font = FontFactory.createFromAsset(font_texture, this,
-				"sansation_bold.ttf", scaled(80), true, 0xFFFFFFFF);
+				"sansation_bold.ttf", scaled(Constant.BIG_FONT), true, 0xFFFFFFFF);
 
 		credit_font_texture = new Texture(256, 256,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		credit_font = FontFactory.createFromAsset(credit_font_texture, this,
-				"sansation_bold.ttf", scaled(25), true, 0xFFFFFFFF);
+				"sansation_bold.ttf", scaled(Constant.SMALL_FONT), true, 0xFFFFFFFF);
 
 		this.mEngine.getTextureManager().loadTextures(this.mBuildableTexture,
 				font_texture, credit_font_texture,
@@ -421,7 +422,7 @@ public class GameActivity extends BaseGameActivity implements
 
 		// One live list and one reuse pool per enemy type. goToNextLevel clears both before
 		// calling here, so each ends up holding exactly four lists.
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < Constant.TOTALS_ENEMY_TYPE; i++) {
 			enemies.add(new ArrayList<EnemyShip>());
 			enemiesToReuse.add(new ArrayList<EnemyShip>());
 		}
@@ -1022,17 +1023,17 @@ public class GameActivity extends BaseGameActivity implements
 
 	private void performGetItemAction(int type) {
 		switch (type) {
-		case 0:
+		case Item.ARMOR:
 			ship.upgradeArmor();
 			break;
-		case 1:
+		case Item.BLOOD:
 			ship.addHealth();
 			healthHud.setHealth(ship.getHealth() + 1);
 			break;
-		case 2:
+		case Item.SHIELD:
 			ship.setProtected(true);
 			break;
-		case 3:
+		case Item.BOMB:
 			vibrate(500);
 			// A white flash that fades out over 2 s.
 			fade.setColor(1, 1, 1);
@@ -1201,7 +1202,7 @@ public class GameActivity extends BaseGameActivity implements
 		// At most one item drops per 1500 points gained since the last drop. With the last drop at
 		// 3000, the next comes at a score of 4500 or more. The type is 0 to 3, matching
 		// performGetItemAction.
-		if (scoreHud.getScore() - last_getItem_score >= 1500) {
+		if (scoreHud.getScore() - last_getItem_score >= Constant.GET_ITEM) {
 			last_getItem_score = scoreHud.getScore();
 
 			int type = (int) (Math.random() * 4);
@@ -1498,7 +1499,7 @@ public class GameActivity extends BaseGameActivity implements
 				mItemTextureRegion.getTileHeight());
 
 		// One buffer per enemy type, four types, matching mEnemyTextureRegion.
-		mEnemiesRect = new RectangleVertexBuffer[4];
+		mEnemiesRect = new RectangleVertexBuffer[Constant.TOTALS_ENEMY_TYPE];
 		for (int i = 0; i < mEnemiesRect.length; i++) {
 			mEnemiesRect[i] = new RectangleVertexBuffer(
 					GLES11.GL_STATIC_DRAW);

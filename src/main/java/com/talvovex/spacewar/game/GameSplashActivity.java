@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.DisplayMetrics;
 
+import com.talvovex.spacewar.common.Constant;
+
 import org.anddev.andengine.engine.Engine;
 import org.anddev.andengine.engine.camera.Camera;
 import org.anddev.andengine.engine.options.EngineOptions;
@@ -47,8 +49,8 @@ public class GameSplashActivity extends BaseSplashActivity {
 		GameSplashActivity.CAMERA_HEIGHT = mDM.heightPixels;
 		// SCALE is the smaller of the two ratios, so the logo fits on both axes. For example,
 		// 720x1280 gives 1.5 and 1.6, so SCALE is 1.5.
-		float SPRITE_X_SCALE = GameSplashActivity.CAMERA_WIDTH / 480.0f;
-		float SPRITE_Y_SCALE = GameSplashActivity.CAMERA_HEIGHT / 800.0f;
+		float SPRITE_X_SCALE = GameSplashActivity.CAMERA_WIDTH / Constant.DEFAULT_WIDTH;
+		float SPRITE_Y_SCALE = GameSplashActivity.CAMERA_HEIGHT / Constant.DEFAULT_HEIGHT;
 		SCALE = SPRITE_X_SCALE > SPRITE_Y_SCALE ? SPRITE_Y_SCALE : SPRITE_X_SCALE;
 		camera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 		EngineOptions engineOptions = new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT), camera);

@@ -18,7 +18,7 @@ public class Highscore {
 	private int[] scores = new int[SIZE];
 
 	public Highscore(Context context) {
-		preferences = context.getSharedPreferences("Highscore", 0);
+		preferences = context.getSharedPreferences("Highscore", Context.MODE_PRIVATE);
 		for (int i = 0; i < SIZE; i++) {
 			names[i] = preferences.getString(NAME + i, EMPTY_NAME);
 			scores[i] = preferences.getInt(SCORE + i, 0);

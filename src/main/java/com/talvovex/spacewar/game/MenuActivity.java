@@ -63,7 +63,7 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 			}
 			break;
 		case R.id.btnHighscore:
-			new MDialog(this, 1).show();
+			new MDialog(this, MDialog.HIGHSCORE).show();
 			break;
 		case R.id.btnOptions:
 			new MDialog(this).show();
@@ -76,7 +76,7 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 
 			break;
 		case R.id.btnAbout:
-			new MDialog(this, 0).show();
+			new MDialog(this, MDialog.ABOUT).show();
 			break;
 		case R.id.btnExit:
 			// This closes only the menu activity.

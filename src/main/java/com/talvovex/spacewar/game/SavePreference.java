@@ -20,9 +20,8 @@ public class SavePreference {
 	private boolean isSensorControl;
 
 	public SavePreference(Context context) {
-		// Mode 0 is private mode. On first run, sound, music and vibrate default to on and sensor
-		// control to off.
-		preferences = context.getSharedPreferences("SaveOption", 0);
+		// On first run, sound, music and vibrate default to on and sensor control to off.
+		preferences = context.getSharedPreferences("SaveOption", Context.MODE_PRIVATE);
 		sound = preferences.getBoolean(GAME_SOUND, true);
 		music = preferences.getBoolean(BG_MUSIC, true);
 		vibrate = preferences.getBoolean(VIBRATE, true);

@@ -1,5 +1,7 @@
 package com.talvovex.spacewar.hud;
 
+import com.talvovex.spacewar.common.Constant;
+
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.text.ChangeableText;
 import org.anddev.andengine.opengl.font.Font;
@@ -39,7 +41,7 @@ public class HudScore {
 	}
 
 	public void addPoints() {
-		score += 100;
+		score += Constant.SCORE_ADD;
 		updateTv();
 	}
 

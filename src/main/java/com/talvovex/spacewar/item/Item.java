@@ -1,5 +1,6 @@
 package com.talvovex.spacewar.item;
 
+import com.talvovex.spacewar.common.Constant;
 import com.talvovex.spacewar.common.DynamicGameObj;
 import com.talvovex.spacewar.game.GameActivity;
 
@@ -31,7 +32,7 @@ public class Item extends DynamicGameObj {
 		setPosition(pX - getWidth() / 2, pY);
 		setVisible(true);
 		mRotation = MathUtils.random(0, 360);	
-		setVelocity(0,100);
+		setVelocity(0,Constant.ITEM_VELOCITY);
 		this.type =type;
 		GameActivity.items.add(this);
 	}
@@ -62,7 +63,7 @@ public class Item extends DynamicGameObj {
 		item.collied = false;
 		item.mRotation = MathUtils.random(0, 360);
 		item.setPosition(posx - item.getWidth() / 2, posy);
-		item.setVelocity(0, 100);
+		item.setVelocity(0, Constant.ITEM_VELOCITY);
 		return item;
 	}
 

@@ -1,5 +1,6 @@
 package com.talvovex.spacewar.player;
 
+import com.talvovex.spacewar.common.Constant;
 import com.talvovex.spacewar.common.DynamicGameObj;
 import com.talvovex.spacewar.common.StaticGameObj;
 import com.talvovex.spacewar.game.GameActivity;
@@ -37,7 +38,7 @@ public class PlayerShip extends DynamicGameObj {
 		super(pX, pY, pTiledTextureRegion);
 		mEngine = engine;
 		// show animation
-		this.animate(60);
+		this.animate(Constant.ANIMATE_SPEED);
 		beProtected = false;
 		// Limits how many bullets may be live at once, counted by the size of
 		// GameActivity.bullets.
@@ -62,7 +63,7 @@ public class PlayerShip extends DynamicGameObj {
 		// Hits are ignored during the flash after a hit and while the shield is visible.
 		if (!beProtected && !shield.isVisible()) {
 			// Each hit costs 15; health is not floored here, so 7 hits from 100 leave -5.
-			health -= 15;
+			health -= Constant.SHIP_HEALTH_MINUS;
 			beProtected = true;
 			// Two 0.3 s colour flashes plus a 0.4 s delay give 1 s of invulnerability; the
 			// listener ends it.
@@ -103,7 +104,7 @@ public class PlayerShip extends DynamicGameObj {
 
 	public void addHealth() {
 		// Adds 25 up to 100, e.g. 90 becomes 100.
-		health = Math.min(100, health + 25);
+		health = Math.min(100, health + Constant.SHIP_HEALTH_ADD);
 	}
 
 	public boolean isKilled() {
@@ -137,13 +138,13 @@ public class PlayerShip extends DynamicGameObj {
 			// tạo đạn mới
 			long current_time = System.currentTimeMillis();
 			// Fire interval is 400 - armor * 100 ms: 400 ms at armor 0, 200 ms at armor 2.
-			if (current_time - last_fire > 400 - armor * 100) {
+			if (current_time - last_fire > Constant.SHIP_FIRE - armor * 100) {
 				fire();
 				last_fire = System.currentTimeMillis();
 			}
 
 			// The shield lasts 3000 ms from the last setProtected(true).
-			if (current_time - last_protected > 3000
+			if (current_time - last_protected > Constant.PROTECTED_TIME
 					&& shield.isVisible()) {
 				shield.setVisible(false);
 				beProtected = false;

@@ -3,6 +3,7 @@ package com.talvovex.spacewar.way;
 import android.content.Context;
 import android.content.res.Resources;
 
+import com.talvovex.spacewar.common.Constant;
 import com.talvovex.spacewar.game.GameActivity;
 import com.talvovex.spacewar.game.R;
 
@@ -47,7 +48,7 @@ public class Way {
 			
 			// Mirrors about a fixed 480-unit width times GameActivity.SCALE, not about scalex, so
 			// a point at x maps to width minus x.
-			X_Coordinates[i + 1] = mirrorArrayX(X_Coordinates[i], 480.0F * GameActivity.SCALE);
+			X_Coordinates[i + 1] = mirrorArrayX(X_Coordinates[i], Constant.DEFAULT_WIDTH * GameActivity.SCALE);
 			// The mirrored slot shares the same y array object, so writing to one slot's y values
 			// changes both.
 			Y_Coordinates[i + 1] = Y_Coordinates[i];
