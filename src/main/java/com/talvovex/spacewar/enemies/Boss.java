@@ -77,9 +77,7 @@ public class Boss extends DynamicGameObj implements IEnemy{
 
 					public void run() {
 
-						// Assumes this modifier is registered on a Boss, which is true here
-						// because it is registered on this.
-						mEngine.getScene().getFirstChild().detachChild((Boss) pItem);
+						mEngine.getScene().getFirstChild().detachChild(pItem);
 					}
 				});
 			}

@@ -86,9 +86,6 @@ public class BossOne extends Boss implements IEnemy {
 		// the whole fan points down.
 		float angle = 45f;
 		for (int i = 0; i < NUMS_OF_BULLETS; i++) {
-			if (GameActivity.enable_soundeffect) {
-			}
-
 			if (GameActivity.enemyBulletsToReuse.isEmpty()) {
 				// Type 0 aims straight down, and that velocity is replaced below anyway.
 				metak = new EnemyBullet(getX() + getWidth() / 2, getY() + getHeight() * GameActivity.SCALE, 0, mBossBulleTextureRegion, mEngine);

@@ -85,9 +85,6 @@ public class BossTwo extends Boss implements IEnemy {
 		// Middle bullets fly faster than the outer ones
 		int level = 0;
 		for (int i = 0; i < NUMS_OF_BULLETS; i++) {
-			if (GameActivity.enable_soundeffect) {
-			}
-
 			if (GameActivity.enemyBulletsToReuse.isEmpty()) {
 				// The row starts a quarter of the width in and steps 10 px per bullet, so the
 				// seven bullets span 60 px.

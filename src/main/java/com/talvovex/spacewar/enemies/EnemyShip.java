@@ -196,8 +196,6 @@ public class EnemyShip extends DynamicGameObj implements IEnemy{
 
 	@Override
 	public void fire() {
-		boolean enable_soundeffect = GameActivity.enable_soundeffect;
-
 		if (GameActivity.enemyBulletsToReuse.isEmpty()) {
 			EnemyBullet metak = new EnemyBullet(
 					getX() + getWidth() / 2,
@@ -219,7 +217,6 @@ public class EnemyShip extends DynamicGameObj implements IEnemy{
 	 * (240,0) and the rotation is -90.
 	 */
 	private void follow(float x, float y){
-		float movedistance = enemy_speed;
 		float distanceX=x-mX;
 		float distanceY=y-mY;
 		float distanceTotal=(float) Math.sqrt(distanceX*distanceX+distanceY*distanceY);
@@ -229,8 +226,8 @@ public class EnemyShip extends DynamicGameObj implements IEnemy{
 		moveY+=moveDistanceY;
 
 		float totalmove = (float) Math.sqrt(moveX*moveX+moveY*moveY);
-		moveX = movedistance*moveX/totalmove;
-		moveY = movedistance*moveY/totalmove;
+		moveX = enemy_speed*moveX/totalmove;
+		moveY = enemy_speed*moveY/totalmove;
 
 		setVelocity(moveX*40, moveY*40);
 		mRotation= (float) (-90+180f*Math.atan2(moveY, moveX)/Math.PI);

@@ -125,7 +125,6 @@ public class Missile extends StaticGameObj{
 	 * no -90 offset.
 	 */
 	private void follow(float x, float y){
-		float movedistance = missileSpeed;
 		float distanceX=x-mX;
 		float distanceY=y-mY;
 		float distanceTotal=(float) Math.sqrt(distanceX*distanceX+distanceY*distanceY);
@@ -135,8 +134,8 @@ public class Missile extends StaticGameObj{
 		moveY+=moveDistanceY;
 		
 		float totalmove = (float) Math.sqrt(moveX*moveX+moveY*moveY);
-		moveX = movedistance*moveX/totalmove;
-		moveY = movedistance*moveY/totalmove;
+		moveX = missileSpeed*moveX/totalmove;
+		moveY = missileSpeed*moveY/totalmove;
 		
 		setVelocity(moveX*40, moveY*40);
 		

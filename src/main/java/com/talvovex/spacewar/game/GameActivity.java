@@ -600,8 +600,7 @@ public class GameActivity extends BaseGameActivity implements
 
 		// getExtras() returns null when the intent carries no extras; the catch covers that case.
 		try {
-			int level = getIntent().getExtras().getInt("level");
-			save_level = level;
+			save_level = getIntent().getExtras().getInt("level");
 		} catch (Exception e) {
 		}
 		// A nonzero level passed in the intent resumes a saved game with the stored score and

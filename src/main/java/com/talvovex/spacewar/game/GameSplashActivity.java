@@ -76,7 +76,7 @@ public class GameSplashActivity extends BaseSplashActivity {
 		final int x = (int) ((GameSplashActivity.CAMERA_WIDTH - logoRegion.getWidth() * SCALE) / 2);
 		// The top edge is placed so the scaled logo's bottom edge lands on the vertical centre,
 		// leaving the lower half for the reflection.
-		final int y = (int) ((GameSplashActivity.CAMERA_HEIGHT / 2 - logoRegion.getHeight() * SCALE) / 1);
+		final int y = (int) (GameSplashActivity.CAMERA_HEIGHT / 2 - logoRegion.getHeight() * SCALE);
 		final Sprite logo = new Sprite(x, y, logoRegion);
 		// The height is multiplied by SCALE because both sprites scale around their top-left
 		// corner, so the scaled logo reaches exactly that far down.
