@@ -622,7 +622,7 @@ public class GameActivity extends BaseGameActivity implements
 
 					@Override
 					public void onModifierFinished(
-							IModifier<IEntity> pShapeModifier, IEntity enemy) {
+							IModifier<IEntity> pShapeModifier, IEntity pShape) {
 						// Text and modifiers are changed on the update thread rather than inside
 						// the modifier callback.
 						runOnUpdateThread(new Runnable() {

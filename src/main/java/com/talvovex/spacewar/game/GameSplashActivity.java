@@ -104,7 +104,7 @@ public class GameSplashActivity extends BaseSplashActivity {
 								new AnimatedSprite.IAnimationListener() {
 									@Override
 									public void onAnimationEnd(
-											AnimatedSprite explosion) {
+											AnimatedSprite pAnimatedSprite) {
 										// Both sprites fade out with the same delay and duration,
 										// so only the reflection's listener needs to start the
 										// menu.

@@ -16,9 +16,9 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 		setContentView(R.layout.menu_screen);
 		// One font is loaded once and shared by every menu button.
 		Typeface font = Typeface.createFromAsset(getAssets(), "font/sansation_bold.ttf");
-		TextView btnHelp = (TextView) findViewById(R.id.btnContinue);
-		btnHelp.setTypeface(font);
-		btnHelp.setOnClickListener(this);
+		TextView btnContinue = (TextView) findViewById(R.id.btnContinue);
+		btnContinue.setTypeface(font);
+		btnContinue.setOnClickListener(this);
 		TextView btnExit = (TextView) findViewById(R.id.btnExit);
 		btnExit.setTypeface(font);
 		btnExit.setOnClickListener(this);
